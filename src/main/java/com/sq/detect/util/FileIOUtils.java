@@ -1,16 +1,13 @@
 package com.sq.detect.util;
 
-import java.io.File;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.charset.Charset;
 
 public class FileIOUtils {
-
-    private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     /**
      * 用字符串替换文件内容
@@ -18,7 +15,7 @@ public class FileIOUtils {
      */
     public static boolean writeFileFromString(String filePath, String content){
         try (OutputStream out = new FileOutputStream(filePath)) {
-            out.write(content.getBytes(UTF_8));
+            out.write(content.getBytes("UTF-8"));
             return true;
         } catch (IOException e) {
             return false;
@@ -29,18 +26,14 @@ public class FileIOUtils {
      * @return 返回文件的全部内容，读取失败时返回 null
      */
     public static String readFile2String(String filePath){
-        File file = new File(filePath);
-        byte[] bytes = new byte[(int) file.length()];
-        try (InputStream in = new FileInputStream(file)) {
-            int read = 0;
-            while (read < bytes.length){
-                int n = in.read(bytes, read, bytes.length - read);
-                if (n < 0){
-                    break;
-                }
-                read += n;
+        try (InputStream in = new FileInputStream(filePath)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1){
+                out.write(buffer, 0, n);
             }
-            return new String(bytes, 0, read, UTF_8);
+            return out.toString("UTF-8");
         } catch (IOException e) {
             return null;
         }
