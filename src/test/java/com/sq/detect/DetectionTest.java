@@ -56,8 +56,7 @@ public class DetectionTest {
     @Test
     public void initWritesHeaderOnceAndRetriesAfterFailure() throws Exception {
         File blocker = folder.newFile("blocker");
-        Detection.init(new DetectConfig().setName("game").setVersion("1.0").setLogDetectEnable(true)
-                .setDetectFilePath(blocker.getAbsolutePath() + File.separator));
+        Detection.init(config("game").setDetectFilePath(blocker.getAbsolutePath() + File.separator));
         assertTrue(blocker.isFile());
         assertEquals(0, blocker.length());
 
