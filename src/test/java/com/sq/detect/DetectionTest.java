@@ -89,7 +89,25 @@ public class DetectionTest {
     }
 
     @Test
-    public void logDetectWritesNothingWhenNotPrepared() throws Exception {
+    public void concurrentLogDetectKeepsEveryItem() throws Exception {
+        Detection.init(config("game"));
+        Thread[] threads = new Thread[4];
+        for (int t = 0; t < threads.length; t++) {
+            threads[t] = new Thread(() -> {
+                for (int i = 0; i < 25; i++) {
+                    Detection.logDetect(i, params("a", "b"));
+                }
+            });
+            threads[t].start();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
+        assertEquals(100, DetectionUtils.readDetectContentToBean().getItems().size());
+    }
+
+    @Test
+    public void logDetectWritesNothingWhenNotPreparedOrUnreadable() throws Exception {
         // Before init: settings and a file from an earlier run are in place, but init never ran.
         config("game").init();
         String earlier = "{\"type\":\"game\",\"version\":\"1.0\"}";
@@ -108,6 +126,12 @@ public class DetectionTest {
         assertTrue(file.delete());
         Detection.logDetect(1, params("a", "b"));
         assertFalse(file.exists());
+
+        // A truncated file is kept as it is, not rewritten without its header and earlier items.
+        String truncated = "{\"type\":\"game\",\"version\":\"1.0\",\"items\":[{\"id\":1,";
+        assertTrue(DetectionUtils.createDetectFile() && DetectionUtils.writeDetectContent(truncated));
+        Detection.logDetect(2, params("a", "b"));
+        assertEquals(truncated, DetectionUtils.readDetectContent());
     }
 
     @Test

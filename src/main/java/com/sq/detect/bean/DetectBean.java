@@ -71,8 +71,8 @@ public class DetectBean{
     }
 
     /**
-     * Returns a bean even on malformed JSON, with whatever fields were set before the failure;
-     * missing strings become "" through optString.
+     * Returns null on malformed JSON, so that the caller does not overwrite the file; missing
+     * strings become "" through optString.
      */
     public static DetectBean parseFromJson(String jsonString){
 
@@ -110,6 +110,7 @@ public class DetectBean{
 
         } catch (Exception e) {
             e.printStackTrace();
+            detectBean = null;
         }
 
         return detectBean;

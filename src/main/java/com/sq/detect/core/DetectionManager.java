@@ -57,10 +57,10 @@ public class DetectionManager {
     }
 
     /**
-     * Not synchronized: concurrent calls each read, append and rewrite the whole file, and one
-     * item can be lost.
+     * Synchronized so that concurrent calls do not each read, append and rewrite the whole file
+     * and lose each other's items.
      */
-    public void logDetect(DetectItemBean itemBean){
+    public synchronized void logDetect(DetectItemBean itemBean){
         if (!prepared()){
             LogUtil.i("未初始化，请先调用init方法");
             return;
